@@ -1,0 +1,13 @@
+package elytra;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class LandingBoots implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
+        return false;
+    }
+}
