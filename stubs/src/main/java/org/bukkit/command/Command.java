@@ -1,0 +1,19 @@
+// Part of the stand-in for the Bukkit server API: a command, with the usage that plugin.yml gives it.
+package org.bukkit.command;
+
+public class Command {
+    private final String name, usage;
+
+    public Command(String name, String usage) {
+        this.name = name;
+        this.usage = usage;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+}

@@ -1,0 +1,5 @@
+// Part of the stand-in for the Bukkit server API.
+package org.bukkit.inventory;
+
+public interface Recipe {
+}
