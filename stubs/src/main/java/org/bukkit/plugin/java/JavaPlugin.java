@@ -25,7 +25,7 @@ public abstract class JavaPlugin implements Plugin {
         this.server = server;
         configFile = new File(dataFolder, "config.yml");
         ((Map<String, Map<String, String>>) description.get("commands"))
-                .forEach((name, command) -> commands.put(name, new PluginCommand(name, command.get("usage"))));
+                .forEach((name, command) -> commands.put(name, new PluginCommand(command.get("usage"))));
     }
 
     public void onEnable() {
