@@ -1,4 +1,4 @@
-// Part of the stand-in for the Bukkit server API: the server host, which loads plugins from plugin.yml, keeps players, the world and recipes, dispatches commands, fires events and reads the console.
+// Part of the stand-in for the Bukkit server API: the server host, which loads plugins from plugin.yml, keeps players, worlds and recipes, dispatches commands, fires events and reads the console.
 package standin;
 
 import java.io.BufferedReader;
@@ -20,6 +20,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -29,6 +30,8 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -36,13 +39,22 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Host implements Server, PluginManager {
-    final ServerWorld world = new ServerWorld(this);
+    final Map<String, ServerWorld> worlds = new HashMap<>();
     private final File pluginsFolder;
     private final Map<String, OnlinePlayer> players = new HashMap<>();
     private final List<Recipe> recipes = new ArrayList<>();
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final StringBuilder out = new StringBuilder();
+    private final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            print("[console] " + message);
+        }
+
+        public boolean isOp() {
+            return true;
+        }
+    };
 
     // Usage: java -jar bukkit-standin-1.0-jar-with-dependencies.jar <plugin jar>... then one "<player> <action>" a line.
     public static void main(String[] args) throws Exception {
@@ -57,6 +69,8 @@ public class Host implements Server, PluginManager {
 
     public Host(File pluginsFolder) {
         this.pluginsFolder = pluginsFolder;
+        for (String name : new String[] {"world", "world_nether"})
+            worlds.put(name, new ServerWorld(this));
         Bukkit.setServer(this);
     }
 
@@ -83,13 +97,17 @@ public class Host implements Server, PluginManager {
         out.append(line).append('\n');
     }
 
-    // One console line, "<player> <action> [args]"; returns what it printed.
+    // One console line, "<player> <action> [args]", or "console /<command> [args]"; returns what it printed.
     public String run(String line) {
         out.setLength(0);
         String[] words = line.trim().split(" +");
-        OnlinePlayer p = players.computeIfAbsent(words[0], name -> new OnlinePlayer(this, name));
         String action = words.length > 1 ? words[1] : "";
         String[] args = Arrays.copyOfRange(words, Math.min(2, words.length), words.length);
+        if (words[0].equals("console")) {
+            dispatch(console, action.substring(1), args);
+            return out.toString();
+        }
+        OnlinePlayer p = players.computeIfAbsent(words[0], name -> new OnlinePlayer(this, name));
         switch (action) {
             case "op": p.op = true; break;
             case "inv":
@@ -97,8 +115,11 @@ public class Host implements Server, PluginManager {
                     if (p.slots[slot] != null)
                         print("slot " + slot + ": " + p.slots[slot]);
                 print("helmet: " + p.helmet);
+                if (p.offHand != null)
+                    print("off hand: " + p.offHand);
                 break;
-            case "block": print(block(args).getType().toString()); break;
+            case "enter": p.world = worlds.get(args[0]); break;
+            case "block": print(block(p, args).getType().toString()); break;
             case "recipes": recipes.forEach(recipe -> print(recipe.toString())); break;
             case "move":
                 p.x = Double.parseDouble(args[0]);
@@ -115,16 +136,22 @@ public class Host implements Server, PluginManager {
             case "land": p.gliding = false; break;
             case "creative": case "survival": p.gameMode = GameMode.valueOf(action.toUpperCase()); break;
             case "hold": p.held = Integer.parseInt(args[0]); break;
+            case "swap":
+                ItemStack main = p.slots[p.held];
+                p.slots[p.held] = p.offHand;
+                p.offHand = main;
+                break;
             case "wear":
                 p.helmet = p.slots[p.held];
                 p.slots[p.held] = null;
                 break;
             case "click":
-                fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.slots[p.held]));
+                boolean off = args.length > 0;
+                fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, off ? p.offHand : p.slots[p.held], off ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND));
                 print("velocity " + p.getVelocity() + ", holding " + p.slots[p.held]);
                 break;
             case "break":
-                Block block = block(args);
+                Block block = block(p, args);
                 BlockBreakEvent breaking = new BlockBreakEvent(block, p);
                 fire(breaking);
                 if (!breaking.isCancelled())
@@ -145,11 +172,11 @@ public class Host implements Server, PluginManager {
         return out.toString();
     }
 
-    private Block block(String[] args) {
-        return world.getBlockAt(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+    private Block block(OnlinePlayer p, String[] args) {
+        return p.world.getBlockAt(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]));
     }
 
-    private void dispatch(OnlinePlayer sender, String label, String[] args) {
+    private void dispatch(CommandSender sender, String label, String[] args) {
         for (JavaPlugin plugin : plugins) {
             PluginCommand command = plugin.getCommand(label.toLowerCase());
             if (command != null) {
@@ -178,7 +205,7 @@ public class Host implements Server, PluginManager {
     }
 
     public World getWorld(String name) {
-        return name.equals("world") ? world : null;
+        return worlds.get(name);
     }
 
     public Player getPlayer(String name) {

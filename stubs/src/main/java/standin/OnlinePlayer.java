@@ -23,11 +23,13 @@ public class OnlinePlayer implements Player, PlayerInventory, EntityEquipment {
     private Vector velocity = new Vector(0, 0, 0);
     final ItemStack[] slots = new ItemStack[36];
     int held;
-    ItemStack helmet;
+    ItemStack helmet, offHand;
+    ServerWorld world;
 
     OnlinePlayer(Host host, String name) {
         this.host = host;
         this.name = name;
+        world = host.worlds.get("world");
     }
 
     public void sendMessage(String message) {
@@ -43,11 +45,11 @@ public class OnlinePlayer implements Player, PlayerInventory, EntityEquipment {
     }
 
     public World getWorld() {
-        return host.world;
+        return world;
     }
 
     public Location getLocation() {
-        return new Location(host.world, x, y, z, yaw, pitch);
+        return new Location(world, x, y, z, yaw, pitch);
     }
 
     public boolean isGliding() {
@@ -83,6 +85,10 @@ public class OnlinePlayer implements Player, PlayerInventory, EntityEquipment {
     // A stack used up to nothing leaves the hand empty.
     public void setItemInMainHand(ItemStack item) {
         slots[held] = item.getAmount() > 0 ? item : null;
+    }
+
+    public void setItemInOffHand(ItemStack item) {
+        offHand = item.getAmount() > 0 ? item : null;
     }
 
     public ItemStack getHelmet() {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the Bukkit server API: the host's one world, "world", which keeps blocks and prints particles.
+// Part of the stand-in for the Bukkit server API: a world of the host, which keeps blocks and prints particles.
 package standin;
 
 import java.util.Arrays;

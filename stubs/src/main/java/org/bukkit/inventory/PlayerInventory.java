@@ -7,4 +7,6 @@ public interface PlayerInventory {
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
     void setItemInMainHand(ItemStack item);
+
+    void setItemInOffHand(ItemStack item);
 }
