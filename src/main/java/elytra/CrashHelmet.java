@@ -41,7 +41,7 @@ public class CrashHelmet implements CommandExecutor {
         if (params.length == 1)
             p = Bukkit.getPlayer(params[0]);
         else if (params.length == 0)
-            p = (Player)sender;
+            p = sender instanceof Player ? (Player)sender : null;
         else {
             sender.sendMessage(ChatColor.RED + "Correct usage: /crashhelmet [player]");
             return true;

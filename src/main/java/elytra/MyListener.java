@@ -20,6 +20,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
@@ -192,7 +193,10 @@ public class MyListener implements Listener {
                 if (player.getGameMode() != GameMode.CREATIVE) {
                     ItemStack item = click.getItem();
                     item.setAmount(item.getAmount() - 1);
-                    player.getInventory().setItemInMainHand(item);
+                    if (click.getHand() == EquipmentSlot.OFF_HAND)
+                        player.getInventory().setItemInOffHand(item);
+                    else
+                        player.getInventory().setItemInMainHand(item);
                 }
             }
         }

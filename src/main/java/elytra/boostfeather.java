@@ -27,7 +27,8 @@ public class boostfeather implements CommandExecutor {
         @Override
         public boolean onCommand(CommandSender sender, Command comm, String first, String[] params)
         {
-                w = ((Player)sender).getWorld();
+                if (sender instanceof Player)
+                        w = ((Player)sender).getWorld();
                 if(sender.isOp()) {
                         int numFeathers = 1;
                         if (params.length >= 1) {
@@ -41,7 +42,7 @@ public class boostfeather implements CommandExecutor {
                                 if (params.length == 2) {
                                         player = Bukkit.getPlayer(params[1]);
                                 } else {
-                                        player = (Player) sender;
+                                        player = sender instanceof Player ? (Player) sender : null;
                                 }
                                 if (player == null) {
                                         sender.sendMessage(ChatColor.RED + "Player not found.");

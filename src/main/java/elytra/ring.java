@@ -26,7 +26,7 @@ public class ring implements CommandExecutor{
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] params){
         //target player's world
-        world = ((Player) sender).getWorld();
+        world = sender instanceof Player ? ((Player) sender).getWorld() : Bukkit.getWorld("world");
 
         //ring coordinates
         int x = 0;
@@ -87,7 +87,7 @@ public class ring implements CommandExecutor{
             Location locSpare = loc;
 
             //world the ring blocks are placed in
-            World world = Bukkit.getWorld("world");
+            World world = this.world;
             //ring material
             Material mat = Material.matchMaterial(params[0]);
             //make sure ring is a valid ring material

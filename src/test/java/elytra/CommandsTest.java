@@ -50,6 +50,7 @@ class CommandsTest extends PluginTest {
         type("steve op", "alex inv", "steve /eboostfeather", "steve /eboostfeather 5 alex");
         assertEquals("slot 0: FEATHER x1 \"\u00a73Boost Feather\" {LUCK=71}\nhelmet: null\n", type("steve inv"));
         assertTrue(type("alex inv").contains("slot 0: FEATHER x5 \"\u00a73Boost Feather\" {LUCK=71}"));
+        assertTrue(type("console /eboostfeather 2 alex", "alex inv").contains("slot 1: FEATHER x2"));
     }
 
     @Test
@@ -57,6 +58,7 @@ class CommandsTest extends PluginTest {
         type("steve op");
         assertTrue(type("steve /eboostfeather 0", "steve /eboostfeather 65").endsWith("Please use a value between 1 and 64.\n"));
         assertTrue(type("steve /eboostfeather 1 nobody").contains("Player not found."));
+        assertEquals("[console] \u00a7cPlayer not found.\n", type("console /eboostfeather"));
         assertEquals(NO_PERMISSION, type("alex /eboostfeather"));
         assertEquals("helmet: null\nhelmet: null\n", type("steve inv", "alex inv"));
     }
@@ -68,6 +70,7 @@ class CommandsTest extends PluginTest {
                 type("alex inv"));
         assertTrue(type("steve /crashhelmet a b").contains("Correct usage: /crashhelmet [player]"));
         assertTrue(type("steve /crashhelmet nobody").contains("Player not found."));
+        assertEquals("[console] \u00a7cPlayer not found.\n", type("console /crashhelmet"));
         assertEquals(NO_PERMISSION, type("alex /crashhelmet"));
     }
 
@@ -78,6 +81,9 @@ class CommandsTest extends PluginTest {
         assertEquals("GOLD_BLOCK\n", type("steve block 5 64 0"));
         type("steve /ering stone 3 0 north 10 70 10");
         assertEquals("STONE\nSTONE\nAIR\n", type("steve block 13 70 10", "steve block 10 73 10", "steve block 13 70 9"));
+        assertEquals("[console] \u00a7eRing successfully created.\nSTONE\n", type("console /ering stone 3 0 north 10 70 20", "steve block 13 70 20"));
+        type("steve enter world_nether", "steve /ering gold_block 4");
+        assertEquals("GOLD_BLOCK\nAIR\n", type("steve block 4 64 0", "steve enter world", "steve block 4 64 0"));
     }
 
     @Test

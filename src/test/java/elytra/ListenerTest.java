@@ -21,6 +21,9 @@ class ListenerTest extends PluginTest {
     void boostFeatherBoostsAlongLookAndUsesOneUp() {
         glideWithFeathers();
         assertEquals(SPARKS + "velocity 2.00, 0.00, 0.00, holding FEATHER x2 \"\u00a73Boost Feather\" {LUCK=71}\n", type("steve click"));
+        type("alex op", "alex /eboostfeather 3", "alex swap", "alex /crashhelmet", "alex glide", "alex move 0.5 100 0.5 -90 0", "alex click off");
+        String inv = type("alex inv");
+        assertTrue(inv.startsWith("slot 0: LEATHER_HELMET") && inv.endsWith("off hand: FEATHER x2 \"\u00a73Boost Feather\" {LUCK=71}\n"));
     }
 
     @Test
