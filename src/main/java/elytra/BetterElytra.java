@@ -15,7 +15,7 @@ public class BetterElytra implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] params) {
         if (params.length == 0) {
             sender.sendMessage(ChatColor.GOLD + "Type '/BetterElytra help' for help" + ChatColor.GRAY +
                     "\n=*=Developed by skyglider, with thanks to windrunner=*=\n" +

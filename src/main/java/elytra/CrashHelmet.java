@@ -35,7 +35,7 @@ public class CrashHelmet implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params)
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] params)
     {
         Player p = null;
         if (params.length == 1)

@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 public class LandingBoots implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] params) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public class boostfeather implements CommandExecutor {
         }
 
         @Override
-        public boolean onCommand(CommandSender sender, Command comm, String first, String[] params)
+        public boolean onCommand(CommandSender sender, Command comm, String label, String[] params)
         {
                 if (sender instanceof Player)
                         w = ((Player)sender).getWorld();
