@@ -67,9 +67,9 @@ public class MainPlugin extends JavaPlugin {
     {
         ItemStack BoostFeather = new ItemStack(Material.FEATHER);
         BoostFeather.addUnsafeEnchantment(Enchantment.LUCK, 71);
-        ItemMeta name = BoostFeather.getItemMeta();
-        name.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");
-        BoostFeather.setItemMeta(name);
+        ItemMeta meta = BoostFeather.getItemMeta();
+        meta.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");
+        BoostFeather.setItemMeta(meta);
         ShapedRecipe BoostFeatherRecipe = new ShapedRecipe(BoostFeather);
         BoostFeatherRecipe.shape("ABA", "BEB", "ABA");
         BoostFeatherRecipe.setIngredient('B', Material.GLOWSTONE_DUST);

@@ -49,10 +49,10 @@ public class boostfeather implements CommandExecutor {
                                         return true;
                                 }
                                 ItemStack feather = new ItemStack(Material.FEATHER, numFeathers);
-                                ItemMeta name = feather.getItemMeta();
-                                name.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");
-                                name.addEnchant(Enchantment.LUCK, 71, true);
-                                feather.setItemMeta(name);
+                                ItemMeta meta = feather.getItemMeta();
+                                meta.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");
+                                meta.addEnchant(Enchantment.LUCK, 71, true);
+                                feather.setItemMeta(meta);
                                 player.getInventory().addItem(feather);
                                 return true;
                         }
