@@ -83,11 +83,6 @@ public class ring implements CommandExecutor{
                 sender.sendMessage(ChatColor.RED + "Correct usage: /ering <block> <radius> [strength] [orientation] [x] [y] [z]");
                 return true;
             }
-            //origin stored in the ring stats
-            Location locSpare = loc;
-
-            //world the ring blocks are placed in
-            World world = this.world;
             //ring material
             Material mat = Material.matchMaterial(params[0]);
             //make sure ring is a valid ring material
@@ -188,9 +183,9 @@ public class ring implements CommandExecutor{
                 //create empty list of relevant ring information
                 int ringStats[] = new int[6];
                 //set ringStats values according to created ring
-                ringStats[0] = (int) locSpare.getX();
-                ringStats[1] = (int) locSpare.getY();
-                ringStats[2] = (int) locSpare.getZ();
+                ringStats[0] = (int) loc.getX();
+                ringStats[1] = (int) loc.getY();
+                ringStats[2] = (int) loc.getZ();
                 ringStats[3] = radius;
                 ringStats[5] = boostStrength;
                 //same for orientation
