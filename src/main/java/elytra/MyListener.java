@@ -172,8 +172,6 @@ public class MyListener implements Listener {
                 click.getPlayer().sendMessage(ChatColor.RED + "Please wait 2 seconds between boost feathers.");
         }
         if(!boostCD.containsKey(click.getPlayer().getName())) {
-            ItemStack BoostFeather = new ItemStack(Material.FEATHER);
-            BoostFeather.addUnsafeEnchantment(Enchantment.LUCK, 71);
             if (click.getPlayer().isGliding()
                     && click.getItem() != null
                     && click.getItem().getType() == Material.FEATHER
