@@ -4,7 +4,6 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -16,7 +15,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class boostfeather implements CommandExecutor {
 
-        static World w = Bukkit.getWorld("world");
         JavaPlugin plug;
 
         public boostfeather(JavaPlugin plug)
@@ -27,8 +25,6 @@ public class boostfeather implements CommandExecutor {
         @Override
         public boolean onCommand(CommandSender sender, Command comm, String label, String[] params)
         {
-                if (sender instanceof Player)
-                        w = ((Player)sender).getWorld();
                 if(sender.isOp()) {
                         int numFeathers = 1;
                         if (params.length >= 1) {
