@@ -30,7 +30,7 @@ public class CrashHelmet implements CommandExecutor {
         HelmMeta.setDisplayName(ChatColor.DARK_AQUA + "Crash Helmet");
         List<String> lore = new ArrayList<String>();
         lore.add(ChatColor.AQUA + "Protects the wearer from crashes");
-        HelmMeta.setLore((lore));
+        HelmMeta.setLore(lore);
         CrashHelm.setItemMeta(HelmMeta);
     }
 

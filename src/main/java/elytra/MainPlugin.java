@@ -53,7 +53,7 @@ public class MainPlugin extends JavaPlugin {
         HelmMeta.setDisplayName(ChatColor.DARK_AQUA + "Crash Helmet");
         List<String> lore = new ArrayList<String>();
         lore.add(ChatColor.AQUA + "Protects the wearer from crashes");
-        HelmMeta.setLore((lore));
+        HelmMeta.setLore(lore);
         CrashHelm.setItemMeta(HelmMeta);
         ShapedRecipe CrashHelmRecipe = new ShapedRecipe(CrashHelm);
         CrashHelmRecipe.shape("LIL", "L L");

@@ -84,16 +84,16 @@ public class MyListener implements Listener {
     {
         Location loc = breaker.getBlock().getLocation();
         for(int ringID = 0; ringID < rings.size()/6; ringID ++) {
-            int x = rings.get((0) + (6 * ringID));
-            int y = rings.get((1) + (6 * ringID));
-            int z = rings.get((2) + (6 * ringID));
-            if((int)loc.distance(new Location(w, x, y, z)) <= rings.get((3) + (6 * ringID)) + 1 &&
-                    (int)loc.distance(new Location(w, x, y, z)) >= rings.get((3) + (6 * ringID)) - 1 && (
-                    (rings.get((4) + (6 * ringID)) == 0 && loc.getY() == y)||
-                    (rings.get((4) + (6 * ringID)) == 1 && loc.getZ() == z)||
-                    (rings.get((4) + (6 * ringID)) == 2 && loc.getX() == x))) {
+            int x = rings.get(6 * ringID);
+            int y = rings.get(1 + 6 * ringID);
+            int z = rings.get(2 + 6 * ringID);
+            if((int)loc.distance(new Location(w, x, y, z)) <= rings.get(3 + 6 * ringID) + 1 &&
+                    (int)loc.distance(new Location(w, x, y, z)) >= rings.get(3 + 6 * ringID) - 1 && (
+                    (rings.get(4 + 6 * ringID) == 0 && loc.getY() == y)||
+                    (rings.get(4 + 6 * ringID) == 1 && loc.getZ() == z)||
+                    (rings.get(4 + 6 * ringID) == 2 && loc.getX() == x))) {
                 if(breaker.getPlayer().isOp()) {
-                    rings.subList((0) + (6 * ringID), (6) + (6 * ringID)).clear();
+                    rings.subList(6 * ringID, 6 + 6 * ringID).clear();
                     breaker.getPlayer().sendMessage(ChatColor.YELLOW + "Ring removed.");
                 } else {
                     breaker.setCancelled(true);
@@ -109,18 +109,18 @@ public class MyListener implements Listener {
         Player p = move.getPlayer();
         Location loc = p.getLocation();
         for(int ringID = 0; ringID < rings.size()/6; ringID ++) {
-            int x = rings.get((0) + (6 * ringID));
-            int y = rings.get((1) + (6 * ringID));
-            int z = rings.get((2) + (6 * ringID));
-            if(loc.distance(new Location(w, x, y, z)) <= rings.get((3) + (6 * ringID))) {
-                int orientation = rings.get((4) + (6 * ringID));
-                int boostStrength = rings.get((5) + (6 * ringID));
+            int x = rings.get(6 * ringID);
+            int y = rings.get(1 + 6 * ringID);
+            int z = rings.get(2 + 6 * ringID);
+            if(loc.distance(new Location(w, x, y, z)) <= rings.get(3 + 6 * ringID)) {
+                int orientation = rings.get(4 + 6 * ringID);
+                int boostStrength = rings.get(5 + 6 * ringID);
                 if(orientation == 0 && (int)loc.getY() == y) {
                     if(boostStrength != 0) {
                         Vector v = p.getLocation().getDirection();
                         v.multiply(boostStrength*10);
                         v.add(p.getVelocity());
-                        while (v.length() > (2.5 * boostStrength) / (10))
+                        while (v.length() > 2.5 * boostStrength / 10)
                             v.multiply(0.95);
                         p.setVelocity(v);
                     }
@@ -133,7 +133,7 @@ public class MyListener implements Listener {
                         Vector v = p.getLocation().getDirection();
                         v.multiply(boostStrength*10);
                         v.add(p.getVelocity());
-                        while (v.length() > (2.5 * boostStrength) / (10))
+                        while (v.length() > 2.5 * boostStrength / 10)
                             v.multiply(0.95);
                         p.setVelocity(v);
                     }
@@ -146,7 +146,7 @@ public class MyListener implements Listener {
                         Vector v = p.getLocation().getDirection();
                         v.multiply(boostStrength*10);
                         v.add(p.getVelocity());
-                        while (v.length() > (2.5 * boostStrength) / (10))
+                        while (v.length() > 2.5 * boostStrength / 10)
                             v.multiply(0.95);
                         p.setVelocity(v);
                     }
