@@ -197,7 +197,7 @@ public class ring implements CommandExecutor{
                     ringStats[4] = 2;
                 }
                 //add ring info to shared list of ring info
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < ringStats.length; i++) {
                     rings.add(ringStats[i]);
                 }
 
